@@ -1,5 +1,6 @@
 // Stand-in for the pay SDK (billing is not rebuilt here). pay answers unpaid: payFailed with
-// NOT_PAID; init is logged under the tag EgamePay. Only a test's own call to setAnswerForTest makes it answer paid or cancelled.
+// NOT_PAID; init is logged under the tag EgamePay. Only a test's own call to setAnswerForTest
+// makes it answer paid or cancelled.
 package cn.egame.terminal.paysdk;
 
 import android.app.Activity;
