@@ -50,6 +50,8 @@ public class Egame_SDK{
 				context.startActivity(intent);
 			}
 		});
+		// Lua calls in on the GL thread and takes no reply, so its callback is released here.
+		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
 	}
 
 	/**

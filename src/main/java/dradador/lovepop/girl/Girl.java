@@ -3,6 +3,7 @@ package dradador.lovepop.girl;
 import android.os.Bundle;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.PSNative;
 
 import dradador.lovepop.girl.datastat.DataStatSDK;
@@ -41,7 +42,8 @@ public class Girl extends Cocos2dxActivity{
 	}
 	//数据统计
 	public static void dataStat(String EVENT_ID,String EVENT_LABEL,final int luaFunctionId) {
-		// luaFunctionId is never called or released here, so Lua gets no reply.
+		// luaFunctionId is released without being called, so Lua gets no reply.
 		DataStatSDK.onEvent(s_instance, EVENT_ID, EVENT_LABEL);
+		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
 	}
 }

@@ -85,7 +85,7 @@ public class GirlTest {
 		DataStatSDK.bStat = false;
 		Girl.dataStat("level_win", "4", 7);
 		assertEquals(3, log("TCAgent").size());
-		assertEquals(List.of(), lua());
+		assertEquals(List.of("releaseLuaFunction(7)", "releaseLuaFunction(7)"), lua());
 	}
 
 	@Test
