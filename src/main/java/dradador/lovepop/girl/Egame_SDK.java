@@ -58,19 +58,19 @@ public class Egame_SDK{
 	 * Success returns "paycode,orderid,paycode,orderid"; failure and cancel return only three
 	 * fields, e.g. "A1,42,A1", so Lua can tell outcomes apart by field count.
 	 */
-	public static void payment(final String mPaycode,final String product,final String orderid,final int luaFunctionId){
+	public static void payment(final String paycode,final String product,final String orderid,final int luaFunctionId){
 			context.runOnUiThread(new Runnable() {
 				public void run() {
 					HashMap<String, String> payParams = new HashMap<String, String>();
-					payParams.put("toolsAlias", mPaycode);
+					payParams.put("toolsAlias", paycode);
 					payParams.put("toolsDesc", product);
 					EgamePay.pay(context, payParams, new EgamePayListener() {
 						@Override
 						public void paySuccess(Map<String, String> params) {
 							// String.valueOf turns a null paycode into "null" instead of throwing.
-							String tmp = String.valueOf(mPaycode);
+							String tmp = String.valueOf(paycode);
 							tmp += ","+orderid;
-							tmp += ","+mPaycode;
+							tmp += ","+paycode;
 							tmp += ","+orderid;
 							final String ret = tmp;
 							Toast.makeText(context, "订购成功", Toast.LENGTH_SHORT).show();
@@ -84,9 +84,9 @@ public class Egame_SDK{
 						//支付失败
 						@Override
 						public void payFailed(Map<String, String> params, int errorInt) {
-							String tmp = String.valueOf(mPaycode);
+							String tmp = String.valueOf(paycode);
 							tmp += ","+orderid;
-							tmp += ","+mPaycode;
+							tmp += ","+paycode;
 							final String ret = tmp;
 							Toast.makeText(context, "订购失败", Toast.LENGTH_SHORT).show();
 							context.runOnGLThread(new Runnable() {
@@ -100,9 +100,9 @@ public class Egame_SDK{
 						//取消支付
 						@Override
 						public void payCancel(Map<String, String> params) {
-							String tmp = String.valueOf(mPaycode);
+							String tmp = String.valueOf(paycode);
 							tmp += ","+orderid;
-							tmp += ","+mPaycode;
+							tmp += ","+paycode;
 							final String ret = tmp;
 							Toast.makeText(context, "订购取消", Toast.LENGTH_SHORT).show();
 							context.runOnGLThread(new Runnable() {
