@@ -41,9 +41,9 @@ public class Girl extends Cocos2dxActivity{
 		DataStatSDK.onPause(s_instance);
 	}
 	//数据统计
-	public static void dataStat(String EVENT_ID,String EVENT_LABEL,final int luaFunctionId) {
+	public static void dataStat(String eventId,String eventLabel,final int luaFunctionId) {
 		// luaFunctionId is released without being called, so Lua gets no reply.
-		DataStatSDK.onEvent(s_instance, EVENT_ID, EVENT_LABEL);
+		DataStatSDK.onEvent(s_instance, eventId, eventLabel);
 		Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunctionId);
 	}
 }

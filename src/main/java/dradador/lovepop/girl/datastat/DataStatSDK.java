@@ -41,10 +41,10 @@ public class DataStatSDK {
         }
     }
 
-    public static void onEvent(Context context, String EVENT_ID, String EVENT_LABEL){
+    public static void onEvent(Context context, String eventId, String eventLabel){
         if (bStat) {
-            TCAgent.onEvent(context,EVENT_ID,EVENT_LABEL);
-            MobclickAgent.onEvent(context,EVENT_ID,EVENT_LABEL);
+            TCAgent.onEvent(context,eventId,eventLabel);
+            MobclickAgent.onEvent(context,eventId,eventLabel);
         }
     }
 }
